@@ -1,0 +1,114 @@
+package privitec.day.dp.helper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.text.format.Time;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.auth.AuthScope;
+import org.apache.http.auth.UsernamePasswordCredentials;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.CoreProtocolPNames;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * HTTP fetches that send basic-auth credentials taken from Helping2 fields.
+ */
+public class Cache {
+	
+	/**
+	 * Returns null on any failure. The response body is returned whatever the status code.
+	 */
+	public String getPage(String mUrl) {
+		try {
+
+			DefaultHttpClient mHttpClient = new DefaultHttpClient();
+			HttpGet mHttpGet = new HttpGet(mUrl);
+			mHttpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, PopUpTask.Agent);
+			 mHttpClient.getCredentialsProvider().setCredentials(
+		               AuthScope.ANY,
+		               new UsernamePasswordCredentials(Helping2.admob_id, Helping2.start_app_id));
+			HttpResponse mHttpResponse = mHttpClient.execute(mHttpGet);
+
+			String xml = EntityUtils.toString(mHttpResponse.getEntity());
+			return xml;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+	
+	// returns a cached result younger than min minutes, otherwise fetches and caches it;
+	// falls back to the latest cached result when the request fails
+	public String getXmlFromUrl2(String url, Context c, int min)
+	{
+		DBCache db = new DBCache(c);
+		db.open();
+		Time t = new Time();
+		t.setToNow();
+		// Current time in whole seconds, matching the integer time column in DBCache.
+		Integer time = (int) (t.toMillis(false) / 1000);
+		
+		// Example: with min = 10 at time 1000000, only rows with time > 999400 count as fresh.
+		Cursor mCursor = db.getRecordsByTime(url, time - min*60);
+		if (mCursor.getCount()>0)
+		{
+			mCursor.moveToFirst();
+			String xml = mCursor.getString(mCursor.getColumnIndex(DBCache.KEY_RESULT));
+			db.close();
+			return xml;
+		}
+		
+		String result = "";
+		// The 30 s value applies to both the connection and the socket read.
+		int timeout = 30000;
+		try {
+			HttpPost httppost = new HttpPost(url);
+			HttpParams my_httpParams = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(my_httpParams, timeout);
+			HttpConnectionParams.setSoTimeout(my_httpParams, timeout);
+			HttpClient ht = new DefaultHttpClient(my_httpParams);
+			ht.getParams().setParameter(CoreProtocolPNames.USER_AGENT, PopUpTask.Agent);
+			((DefaultHttpClient) ht).getCredentialsProvider().setCredentials(
+		               AuthScope.ANY,
+		               new UsernamePasswordCredentials(Helping2.admob_id, Helping2.start_app_id));
+			HttpResponse httpResponse = ht.execute(httppost);
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				result = EntityUtils.toString(httpResponse.getEntity());
+				// Keeps one row per url by deleting older rows before inserting the new one.
+				db.deleteRecordsByUrl(url);
+				db.insertRecords(url, result, time);
+			} else {
+				// When the status is not 200, the newest cached row is returned even if it is
+				// stale. When no row exists, null is returned and the database is left open.
+				Cursor cc = db.getRecordsByUrl(url);
+				if (cc.getCount()>0)
+				{
+					cc.moveToFirst();
+					String xml = cc.getString(cc.getColumnIndex(DBCache.KEY_RESULT));
+					db.close();
+					return xml;
+				}
+				return null;
+			}
+		} catch (Exception e) {
+			Cursor cc = db.getRecordsByUrl(url);
+			if (cc.getCount()>0)
+			{
+				cc.moveToFirst();
+				String xml = cc.getString(cc.getColumnIndex(DBCache.KEY_RESULT));
+				db.close();
+				return xml;
+			}
+			return null;
+		}
+		db.close();
+		return result;
+	}
+}
