@@ -68,7 +68,7 @@ public class AdmobAds {
 
 	/**
 	 * A comma-separated Admob_banner needs at least three ids, or the split throws
-	 * ArrayIndexOutOfBoundsException. With no comma, no unit id is set here.
+	 * ArrayIndexOutOfBoundsException. A single id without commas is used as it is.
 	 */
 	private void ShowBanner(AdSize adSize) {
 		adView = new AdView(mcontext);
@@ -94,6 +94,8 @@ public class AdmobAds {
 				ad_n = 0;
 				adView.setAdUnitId(c);
 			}
+		} else {
+			adView.setAdUnitId(admob_id);
 		}
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
