@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +44,19 @@ public class StartTest {
         }
     }
 
+    /** Starts the launcher and runs the main looper until the lookup and settings tasks open the next screen. */
     private Intent start() throws InterruptedException {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent next = Loop.until(() -> shadowOf(splash).getNextStartedActivity());
-        assertTrue(splash.isFinishing());
-        return next;
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                assertTrue(splash.isFinishing());
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("Splash opened no screen");
     }
 
     @Test
