@@ -6,7 +6,7 @@ import android.content.Context;
  * Small string settings kept in the app's shared preferences; an unset key reads as "".
  */
 public class SharedPreference {
-	public static final String PREFS_NAME = "privitec.day.dp";
+	private static final String PREFS_NAME = "privitec.day.dp";
 
 	public static String getValue(String key, Context context) {
 		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
