@@ -30,11 +30,11 @@ public class SettingsServer {
         this.dir = dir;
         server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/country", exchange -> answer(exchange,
-                lookup("countries.txt", exchange.getRemoteAddress().getAddress().getHostAddress(), null)));
+                lookup("countries.txt", exchange.getRemoteAddress().getAddress().getHostAddress())));
         server.createContext("/settings", exchange -> {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            answer(exchange, lookup("settings.txt", query.get("package") + " " + query.get("country"),
-                    lookup("settings.txt", "default", null)));
+            String settings = lookup("settings.txt", query.get("package") + " " + query.get("country"));
+            answer(exchange, settings != null ? settings : lookup("settings.txt", "default"));
         });
         server.start();
     }
@@ -43,15 +43,15 @@ public class SettingsServer {
         server.stop(0);
     }
 
-    /** The rest of the first line of the file that starts with key and a space, else fallback. */
-    private String lookup(String file, String key, String fallback) throws IOException {
+    /** The rest of the first line of the file that starts with key and a space, else null. */
+    private String lookup(String file, String key) throws IOException {
         List<String> lines = Files.readAllLines(new File(dir, file).toPath(), StandardCharsets.UTF_8);
         for (String line : lines) {
             if (line.startsWith(key + " ")) {
                 return line.substring(key.length() + 1).trim();
             }
         }
-        return fallback;
+        return null;
     }
 
     private static Map<String, String> query(String rawQuery) {

@@ -22,7 +22,7 @@ public class PopUpTask extends AsyncTask<Void, Void, String> {
 	public static String Facebook_intesterial = "";
 	public static String Dev_id = "";
 	public static String App_id = "";
-	/** Comma-separated weights in the order AdMob, AdColony, Facebook, StartApp. */
+	/** Weights, split from a comma-separated value, in the order AdMob, AdColony, Facebook, StartApp. */
 	public static String[] Banner_Ratio;
 	public static String[] Interestitial_Ratio;
 	/** The User-Agent that Cache sends. */
