@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -337,19 +338,29 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
             try {
                 outputStream = new FileOutputStream(imageFile);
                 int quality = 90;
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)) {
+                    throw new IOException("JPEG not written");
+                }
                 outputStream.flush();
                 outputStream.close();
+                Toast.makeText(getApplicationContext(), "Image save successfully", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
-            // This toast appears even when the write inside the inner try failed.
-            Toast.makeText(getApplicationContext(), "Image save successfully", Toast.LENGTH_LONG).show();
 
             findViewById(R.id.Banner_Ad).setVisibility(View.VISIBLE);
 
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+            findViewById(R.id.Banner_Ad).setVisibility(View.VISIBLE);
         }
     }
 
@@ -477,8 +488,8 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
 
         builder.setTitle("Text Settings");
         builder.setView(textEntryView);
-        setting_dialog = builder.show();
         builder.setCancelable(false);
+        setting_dialog = builder.show();
     }
 
     /**

@@ -19,13 +19,11 @@ import java.util.ArrayList;
 public class CustomAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> uri;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public CustomAdapter(Images mainActivity, ArrayList<String> name) {
         uri = name;
         context = mainActivity;
-        // The inflater is static, so each new adapter replaces the one taken from the previous
-        // activity's context.
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -59,9 +59,12 @@ public class Images extends AppCompatActivity {
 
         // When the folder does not exist, nothing is shown: no toast and no adapter change.
         if (targetDirector.exists()) {
-            // listFiles returns null if the path cannot be read as a directory, and the loop below
-            // does not check for that.
+            // listFiles returns null if the path cannot be read as a directory; nothing is shown then
+            // either.
             File[] files = targetDirector.listFiles();
+            if (files == null) {
+                return;
+            }
             int i;
             for (i = 0; i < files.length; i++) {
                 File file = files[i];

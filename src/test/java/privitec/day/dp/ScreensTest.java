@@ -184,6 +184,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void folderThatIsAFileIsNeitherSavedToNorListed() throws Exception {
+        new FileOutputStream(saved()).close();
+        named("Asha").findViewById(R.id.download).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(Images.class).setup();
+    }
+
+    @Test
     public void imagesShowsEachSavedFileAndOpensIt() throws Exception {
         saved().mkdirs();
         for (String file : new String[] {"Image-1.jpg", "Image-2.jpg"}) {

@@ -61,9 +61,11 @@ public class Cache {
 		{
 			mCursor.moveToFirst();
 			String xml = mCursor.getString(mCursor.getColumnIndex(DBCache.KEY_RESULT));
+			mCursor.close();
 			db.close();
 			return xml;
 		}
+		mCursor.close();
 		
 		String result = "";
 		// The 30 s value applies to both the connection and the socket read.
@@ -86,15 +88,18 @@ public class Cache {
 				db.insertRecords(url, result, time);
 			} else {
 				// When the status is not 200, the newest cached row is returned even if it is
-				// stale. When no row exists, null is returned and the database is left open.
+				// stale. When no row exists, null is returned.
 				Cursor cc = db.getRecordsByUrl(url);
 				if (cc.getCount()>0)
 				{
 					cc.moveToFirst();
 					String xml = cc.getString(cc.getColumnIndex(DBCache.KEY_RESULT));
+					cc.close();
 					db.close();
 					return xml;
 				}
+				cc.close();
+				db.close();
 				return null;
 			}
 		} catch (Exception e) {
@@ -103,9 +108,12 @@ public class Cache {
 			{
 				cc.moveToFirst();
 				String xml = cc.getString(cc.getColumnIndex(DBCache.KEY_RESULT));
+				cc.close();
 				db.close();
 				return xml;
 			}
+			cc.close();
+			db.close();
 			return null;
 		}
 		db.close();

@@ -123,6 +123,7 @@ public class DBCache {
 		Cursor c = db.rawQuery(sql, null);
 		c.moveToFirst();
 		int id = c.getInt(0);
+		c.close();
 		return id;
 	}
 	
@@ -133,6 +134,7 @@ public class DBCache {
 		Cursor c = db.rawQuery(sql, null);	
 		c.moveToFirst();
 		count = c.getInt(0);
+		c.close();
 		return (count>=max);
 	}
 	

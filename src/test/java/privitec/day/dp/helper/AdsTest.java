@@ -63,6 +63,8 @@ public class AdsTest {
         assertEquals(1, AdmobAds.ad_n);
         banner();
         assertEquals(2, AdmobAds.ad_n);
+        PopUpTask.Admob_banner = "a";
+        assertEquals("AdMob ad", strip((ViewGroup) banner().getChildAt(0)));
     }
 
     @Test
