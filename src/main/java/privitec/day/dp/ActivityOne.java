@@ -311,7 +311,7 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
         try {
 
             // The banner is hidden so it does not appear in the captured image, and shown again
-            // after saving.
+            // after saving, whether or not the save worked.
             findViewById(R.id.Banner_Ad).setVisibility(View.INVISIBLE);
 
             // capture the layout as a bitmap
@@ -355,11 +355,10 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
                 }
             }
 
-            findViewById(R.id.Banner_Ad).setVisibility(View.VISIBLE);
-
         } catch (Throwable e) {
             e.printStackTrace();
             Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+        } finally {
             findViewById(R.id.Banner_Ad).setVisibility(View.VISIBLE);
         }
     }
