@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.text.format.Time;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.HttpClient;
@@ -81,13 +82,13 @@ public class Cache {
 		               AuthScope.ANY,
 		               new UsernamePasswordCredentials(Helping2.admob_id, Helping2.start_app_id));
 			HttpResponse httpResponse = ht.execute(httppost);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(httpResponse.getEntity());
 				// Keeps one row per url by deleting older rows before inserting the new one.
 				db.deleteRecordsByUrl(url);
 				db.insertRecords(url, result, time);
 			} else {
-				// When the status is not 200, the newest cached row is returned even if it is
+				// When the status is not OK, the newest cached row is returned even if it is
 				// stale. When no row exists, null is returned.
 				Cursor cc = db.getRecordsByUrl(url);
 				if (cc.getCount()>0)

@@ -85,11 +85,11 @@ public class c {
      * is then false.
      */
     private static int b(int width, int height) {
-        return (int) (((float) (b - (d.a * 2))) / c(width, height));
+        return (int) ((b - (d.a * 2)) / c(width, height));
     }
 
     private static float c(int width, int height) {
         // The height check avoids a division by zero.
-        return height > 0 ? ((float) width) / ((float) height) : -1.0f;
+        return height > 0 ? (float) width / height : -1.0f;
     }
 }

@@ -3,6 +3,7 @@ package com.facebook.ads.internal.view.component.a;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -26,21 +27,23 @@ public class d extends b {
         d = new e(context, orientationToggleView);
         d.a(progressBar, progressBarContainer, getTextContainer(), square);
         RelativeLayout.LayoutParams layoutParams =
-                new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM, so the call-to-action button sits at the bottom with
-        // margin a on every side.
-        layoutParams.addRule(12);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The call-to-action button sits at the bottom with margin a on every side.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.setMargins(a, a, a, a);
         getCtaButton().setLayoutParams(layoutParams);
         RelativeLayout.LayoutParams layoutParams2 =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT);
         FrameLayout frameLayout = new FrameLayout(context);
-        // Rule 2 is ABOVE, so the frame fills the space over the button. This needs the button's
-        // id to be set before this line.
-        layoutParams2.addRule(2, getCtaButton().getId());
+        // The frame fills the space over the button. This needs the button's id to be set before
+        // this line.
+        layoutParams2.addRule(RelativeLayout.ABOVE, getCtaButton().getId());
         frameLayout.setLayoutParams(layoutParams2);
-        android.widget.FrameLayout.LayoutParams layoutParams3 =
-                new android.widget.FrameLayout.LayoutParams(-1, -2, 17);
+        FrameLayout.LayoutParams layoutParams3 =
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         layoutParams3.setMargins(a, 0, a, 0);
         frameLayout.addView(d, layoutParams3);
         addView(frameLayout);
@@ -69,7 +72,7 @@ public class d extends b {
         // times the screen width minus both margins: with a ratio of 0.5 and 1000 px left, it gets
         // 500.
         if (ratio > 0.0d) {
-            d.a((int) (ratio * ((double) (c - (a * 2)))));
+            d.a((int) (ratio * (c - (a * 2))));
         }
     }
 }
