@@ -207,7 +207,7 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
                 SharedPreferences shared = getSharedPreferences("stop_instruction", MODE_PRIVATE);
                 // The help dialog appears after every name entry until "stop" holds a non-empty
                 // value.
-                String stop_instruction = (shared.getString("stop", ""));
+                String stop_instruction = shared.getString("stop", "");
                 if (stop_instruction.equals("")) {
                     dialog_help();
                 }
@@ -315,12 +315,11 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
             findViewById(R.id.Banner_Ad).setVisibility(View.INVISIBLE);
 
             // capture the layout as a bitmap
-            View v1 = root_rl;
-            v1.setDrawingCacheEnabled(true);
+            root_rl.setDrawingCacheEnabled(true);
             // A copy is taken because disabling the drawing cache on the next line releases the
             // cached bitmap.
-            Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            Bitmap bitmap = Bitmap.createBitmap(root_rl.getDrawingCache());
+            root_rl.setDrawingCacheEnabled(false);
 
             String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
             Random generator = new Random();
@@ -441,17 +440,14 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
             }
         });
 
-        final SharedPreferences shared2 = getSharedPreferences("stylestaee", MODE_PRIVATE);
-        String font_size = (shared2.getString("size", ""));
-        String font_value = (shared2.getString("font", ""));
+        String font_size = shared.getString("size", "");
+        String font_value = shared.getString("font", "");
         if (!font_size.equals("")) {
             // An empty string means nothing has been stored yet, so the first entry is kept.
-            int ft = getIndex(size, font_size);
-            size.setSelection(ft);
+            size.setSelection(getIndex(size, font_size));
         }
         if (!font_value.equals("")) {
-            int ft2 = getIndex(font, font_value);
-            font.setSelection(ft2);
+            font.setSelection(getIndex(font, font_value));
         }
         button_next.setOnClickListener(new View.OnClickListener() {
 
@@ -460,7 +456,6 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
 
                 // Parsing succeeds because every size entry is a number.
                 _view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(size.getSelectedItem().toString()));
-                // combine bold and italic so one does not cancel the other
                 int textStyle = Typeface.NORMAL;
                 // Bold and italic are OR-ed so that checking both gives BOLD_ITALIC.
                 if (bold.isChecked()) {

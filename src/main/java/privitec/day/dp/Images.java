@@ -65,8 +65,7 @@ public class Images extends AppCompatActivity {
             if (files == null) {
                 return;
             }
-            int i;
-            for (i = 0; i < files.length; i++) {
+            for (int i = 0; i < files.length; i++) {
                 File file = files[i];
                 Uri myUri = Uri.fromFile(file);
                 images_uri.add(String.valueOf(myUri));

@@ -30,7 +30,7 @@ AdMob ad;
         try {
             ad=new AdMob();
             package_name = getApplicationContext().getPackageName();
-            Splash.this.getVersionCode();
+            getVersionCode();
             new SharedPreference();
             // A cached country code skips the lookup; when it is empty, GetCountryCode is run
             // first.

@@ -73,8 +73,7 @@ public class AdmobAds {
 	private void ShowBanner(AdSize adSize) {
 		adView = new AdView(mcontext);
 		adView.setAdSize(adSize);
-		String admob_id = "";
-		admob_id = PopUpTask.Admob_banner;
+		String admob_id = PopUpTask.Admob_banner;
 
 		// rotate through the comma separated ad unit ids
 		if (admob_id.contains(",")) {
@@ -189,8 +188,7 @@ public class AdmobAds {
 	 */
 	public void AdmobAdsInterstitialAd() {
 		interstitialAd = new InterstitialAd(mcontext);
-		String admob_id = "";
-		admob_id = PopUpTask.Admob_interstitial;
+		String admob_id = PopUpTask.Admob_interstitial;
 		// rotate through the comma separated ad unit ids
 		if (admob_id.contains(",")) {
 			String[] arr = admob_id.split(",");

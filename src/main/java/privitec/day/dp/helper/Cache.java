@@ -37,8 +37,7 @@ public class Cache {
 		               new UsernamePasswordCredentials(Helping2.admob_id, Helping2.start_app_id));
 			HttpResponse mHttpResponse = mHttpClient.execute(mHttpGet);
 
-			String xml = EntityUtils.toString(mHttpResponse.getEntity());
-			return xml;
+			return EntityUtils.toString(mHttpResponse.getEntity());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -110,8 +110,7 @@ public class DBCache {
 	// ---retrieves all the records---
 	public Cursor getRecords() {
 		String sql = "select * from " + DATABASE_TABLE;
-		Cursor c = db.rawQuery(sql, null);
-		return c;
+		return db.rawQuery(sql, null);
 	}
 
 	/**
@@ -129,11 +128,10 @@ public class DBCache {
 	
 	public boolean isMax(int max)
 	{
-		int count=0;
 		String sql = "select count(*) from " + DATABASE_TABLE;
 		Cursor c = db.rawQuery(sql, null);	
 		c.moveToFirst();
-		count = c.getInt(0);
+		int count = c.getInt(0);
 		c.close();
 		return (count>=max);
 	}
@@ -142,8 +140,7 @@ public class DBCache {
 	public Cursor getRecordsByUrl(String url) {
 		String sql = "select * from " + DATABASE_TABLE + " where url=?"
 				+ " order by id desc";
-		Cursor c = db.rawQuery(sql, new String[] { String.valueOf(url) });
-		return c;
+		return db.rawQuery(sql, new String[] { String.valueOf(url) });
 	}
 	
 
@@ -153,7 +150,6 @@ public class DBCache {
 		// SQL.
 		String sql = "select * from " + DATABASE_TABLE
 				+ " where url=? and time > " + time + "";
-		Cursor c = db.rawQuery(sql, new String[] { String.valueOf(url) });
-		return c;
+		return db.rawQuery(sql, new String[] { String.valueOf(url) });
 	}
 }
