@@ -128,7 +128,7 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
                     Toast.makeText(getApplicationContext(), "Please first enter text", Toast.LENGTH_LONG).show();
 
                 } else {
-                    dialog1();
+                    editNameDialog();
                 }
             }
         });
@@ -251,7 +251,7 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
         alert.show();
     }
 
-    public void dialog1() {
+    public void editNameDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(ActivityOne.this);
         alert.setTitle("Enter Your Name");
 
@@ -367,30 +367,30 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
         SharedPreferences shared = getSharedPreferences("stylestaee", MODE_PRIVATE);
         final SharedPreferences.Editor editor = shared.edit();
 
-        LayoutInflater mInflater = LayoutInflater.from(ActivityOne.this);
-        final View textEntryView = mInflater.inflate(R.layout.sizeandfontdialogcustom, null);
-        final Spinner size = (Spinner) textEntryView.findViewById(R.id.size);
-        final Spinner font = (Spinner) textEntryView.findViewById(R.id.font);
-        final CheckBox bold = (CheckBox) textEntryView.findViewById(R.id.bold);
-        final CheckBox itealic = (CheckBox) textEntryView.findViewById(R.id.italic);
+        LayoutInflater inflater = LayoutInflater.from(ActivityOne.this);
+        final View dialogView = inflater.inflate(R.layout.sizeandfontdialogcustom, null);
+        final Spinner size = (Spinner) dialogView.findViewById(R.id.size);
+        final Spinner font = (Spinner) dialogView.findViewById(R.id.font);
+        final CheckBox bold = (CheckBox) dialogView.findViewById(R.id.bold);
+        final CheckBox italic = (CheckBox) dialogView.findViewById(R.id.italic);
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityOne.this);
-        Button button_next = (Button) textEntryView.findViewById(R.id.next);
-        Button button_cancel = (Button) textEntryView.findViewById(R.id.cancel);
+        Button button_next = (Button) dialogView.findViewById(R.id.next);
+        Button button_cancel = (Button) dialogView.findViewById(R.id.cancel);
 
-        ArrayList<String> category_array = new ArrayList<String>();
-        category_array.add("20");
-        category_array.add("25");
-        category_array.add("30");
-        category_array.add("35");
-        category_array.add("40");
-        category_array.add("45");
-        category_array.add("50");
-        category_array.add("55");
-        category_array.add("60");
+        ArrayList<String> size_array = new ArrayList<String>();
+        size_array.add("20");
+        size_array.add("25");
+        size_array.add("30");
+        size_array.add("35");
+        size_array.add("40");
+        size_array.add("45");
+        size_array.add("50");
+        size_array.add("55");
+        size_array.add("60");
         //creating adapter
-        ArrayAdapter<String> category = new ArrayAdapter<String>(ActivityOne.this, android.R.layout.simple_list_item_1, category_array);
+        ArrayAdapter<String> sizeAdapter = new ArrayAdapter<String>(ActivityOne.this, android.R.layout.simple_list_item_1, size_array);
 
-        size.setAdapter(category);
+        size.setAdapter(sizeAdapter);
         size.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -423,9 +423,9 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
         font_array.add("serif");
         font_array.add("serif-monospace");
         //creating adapter
-        ArrayAdapter<String> category2 = new ArrayAdapter<String>(ActivityOne.this, android.R.layout.simple_list_item_1, font_array);
+        ArrayAdapter<String> fontAdapter = new ArrayAdapter<String>(ActivityOne.this, android.R.layout.simple_list_item_1, font_array);
 
-        font.setAdapter(category2);
+        font.setAdapter(fontAdapter);
         font.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -461,7 +461,7 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
                 if (bold.isChecked()) {
                     textStyle |= Typeface.BOLD;
                 }
-                if (itealic.isChecked()) {
+                if (italic.isChecked()) {
                     textStyle |= Typeface.ITALIC;
                 }
                 _view.setTypeface(Typeface.create(font.getSelectedItem().toString(), textStyle));
@@ -481,20 +481,20 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
 
 
         builder.setTitle("Text Settings");
-        builder.setView(textEntryView);
+        builder.setView(dialogView);
         builder.setCancelable(false);
         setting_dialog = builder.show();
     }
 
     /**
-     * Returns the last position whose item equals myString, or 0 when there is no match.
+     * Returns the last position whose item equals value, or 0 when there is no match.
      */
-    private int getIndex(Spinner spinner, String myString) {
+    private int getIndex(Spinner spinner, String value) {
 
         int index = 0;
 
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(myString)) {
+            if (spinner.getItemAtPosition(i).equals(value)) {
                 index = i;
             }
         }

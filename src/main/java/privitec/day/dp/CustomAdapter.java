@@ -18,12 +18,12 @@ import java.util.ArrayList;
  */
 public class CustomAdapter extends BaseAdapter {
     Context context;
-    ArrayList<String> uri;
+    ArrayList<String> uris;
     private LayoutInflater inflater = null;
 
-    public CustomAdapter(Images mainActivity, ArrayList<String> name) {
-        uri = name;
-        context = mainActivity;
+    public CustomAdapter(Images activity, ArrayList<String> uris) {
+        this.uris = uris;
+        context = activity;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -31,7 +31,7 @@ public class CustomAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return uri.size();
+        return uris.size();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CustomAdapter extends BaseAdapter {
         holder.os_text = (TextView) rowView.findViewById(R.id.os_texts);
         holder.os_img = (ImageView) rowView.findViewById(R.id.os_images);
         holder.os_text.setText("a");
-        Uri myUri = Uri.parse(uri.get(position));
+        Uri myUri = Uri.parse(uris.get(position));
         // Any failure to decode the URI is swallowed and the cell keeps the layout's default
         // image.
         try {
@@ -77,7 +77,7 @@ public class CustomAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(context,fullimage.class);
                 // The full image screen receives the raw URI string under the "uri" key.
-                intent.putExtra("uri",uri.get(position));
+                intent.putExtra("uri",uris.get(position));
                 context.startActivity(intent);
             }
         });

@@ -55,13 +55,13 @@ public class Images extends AppCompatActivity {
     private void getData() {
         String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().toString();
         String targetPath = ExternalStorageDirectoryPath + "/independencedp";
-        File targetDirector = new File(targetPath);
+        File targetDirectory = new File(targetPath);
 
         // When the folder does not exist, nothing is shown: no toast and no adapter change.
-        if (targetDirector.exists()) {
+        if (targetDirectory.exists()) {
             // listFiles returns null if the path cannot be read as a directory; nothing is shown then
             // either.
-            File[] files = targetDirector.listFiles();
+            File[] files = targetDirectory.listFiles();
             if (files == null) {
                 return;
             }
@@ -75,8 +75,8 @@ public class Images extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),"No Save Image Found",Toast.LENGTH_LONG).show();
                 customgrid.setAdapter(null);
             }else {
-                CustomAdapter adapterViewAndroid = new CustomAdapter(Images.this, images_uri);
-                customgrid.setAdapter(adapterViewAndroid);
+                CustomAdapter adapter = new CustomAdapter(Images.this, images_uri);
+                customgrid.setAdapter(adapter);
             }
 
         }

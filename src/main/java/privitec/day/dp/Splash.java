@@ -17,7 +17,7 @@ import privitec.day.dp.helper.SharedPreference;
 public class Splash extends AppCompatActivity {
 
     public static String package_name;
-    public static int v;
+    public static int versionCode;
     public static String imei_no = "";
     public static String CountryCode = "";
 AdMob ad;
@@ -50,12 +50,12 @@ AdMob ad;
      */
     public int getVersionCode() {
         try {
-            v = this.getPackageManager()
+            versionCode = this.getPackageManager()
                     .getPackageInfo(this.getPackageName(), 0).versionCode;
 
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
         }
-        return v;
+        return versionCode;
     }
 }

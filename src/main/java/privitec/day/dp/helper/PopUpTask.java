@@ -37,7 +37,7 @@ public class PopUpTask extends AsyncTask<Void, Void, String> {
 		this.splash = splash;
 		url = Uri.parse(splash.getString(R.string.settings_url)).buildUpon()
 				.appendQueryParameter("package", Splash.package_name)
-				.appendQueryParameter("version", String.valueOf(Splash.v))
+				.appendQueryParameter("version", String.valueOf(Splash.versionCode))
 				.appendQueryParameter("country", Splash.CountryCode).build().toString();
 	}
 
