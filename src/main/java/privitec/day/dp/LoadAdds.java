@@ -28,7 +28,7 @@ public class LoadAdds extends Activity {
     /**
      * Static, so the rotation through AdMob unit IDs carries over from one ad screen to the next.
      */
-    public static int ad_in = 0;
+    public static int interstitial_id_index = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,14 +49,14 @@ public class LoadAdds extends Activity {
             String int_2 = unitID[1];
             String int_3 = unitID[2];
             // The unit IDs are used in turn: first, second, third, then back to the first.
-            if (ad_in == 0) {
-                ad_in =1;
+            if (interstitial_id_index == 0) {
+                interstitial_id_index =1;
                 mInterstitialAd.setAdUnitId(int_1);
-            } else if (ad_in == 1) {
-                ad_in =2;
+            } else if (interstitial_id_index == 1) {
+                interstitial_id_index =2;
                 mInterstitialAd.setAdUnitId(int_2);
-            } else if (ad_in == 2) {
-                ad_in =0;
+            } else if (interstitial_id_index == 2) {
+                interstitial_id_index =0;
                 mInterstitialAd.setAdUnitId(int_3);
             }
         } else

@@ -30,7 +30,7 @@ public class AdmobAds {
 	 * Names the network whose interstitial last loaded. Show() uses it to pick which one to
 	 * display, and "" means none has loaded yet.
 	 */
-	public static String Intadd = "";
+	public static String loadedInterstitial = "";
 	public static InterstitialAd interstitialAd;
 	public static StartAppAd startAppAd;
 	String mUrl;
@@ -44,11 +44,11 @@ public class AdmobAds {
 	 * Shared rotation index over the three banner unit ids, so successive banners across instances
 	 * use ids 0, 1, 2, 0 and so on.
 	 */
-	public static int ad_n = 0;
+	public static int banner_id_index = 0;
 	/**
-	 * Shared rotation index over the three interstitial unit ids, independent of ad_n.
+	 * Shared rotation index over the three interstitial unit ids, independent of banner_id_index.
 	 */
-	public static int ad_in = 0;
+	public static int interstitial_id_index = 0;
 	boolean flag = false;
 
 	public AdmobAds(Activity act) {
@@ -81,16 +81,16 @@ public class AdmobAds {
 			String a = arr[0];
 			String b = arr[1];
 			String c = arr[2];
-			if (ad_n == 0) {
-				ad_n = 1;
+			if (banner_id_index == 0) {
+				banner_id_index = 1;
 				adView.setAdUnitId(a);
 
-			} else if (ad_n == 1) {
-				ad_n = 2;
+			} else if (banner_id_index == 1) {
+				banner_id_index = 2;
 				adView.setAdUnitId(b);
 
-			} else if (ad_n == 2) {
-				ad_n = 0;
+			} else if (banner_id_index == 2) {
+				banner_id_index = 0;
 				adView.setAdUnitId(c);
 			}
 		} else {
@@ -195,16 +195,16 @@ public class AdmobAds {
 			String a = arr[0];
 			String b = arr[1];
 			String c = arr[2];
-			if (ad_in == 0) {
-				ad_in = 1;
+			if (interstitial_id_index == 0) {
+				interstitial_id_index = 1;
 				interstitialAd.setAdUnitId(a);
 
-			} else if (ad_in == 1) {
-				ad_in = 2;
+			} else if (interstitial_id_index == 1) {
+				interstitial_id_index = 2;
 				interstitialAd.setAdUnitId(b);
 
-			} else if (ad_in == 2) {
-				ad_in = 0;
+			} else if (interstitial_id_index == 2) {
+				interstitial_id_index = 0;
 				interstitialAd.setAdUnitId(c);
 			}
 		} else {
@@ -216,7 +216,7 @@ public class AdmobAds {
 			@Override
 			public void onAdLoaded() {
 				if (interstitialAd.isLoaded()) {
-					Intadd = "admob";
+					loadedInterstitial = "admob";
 				}
 			}
 
@@ -248,7 +248,7 @@ public class AdmobAds {
 
 			@Override
 			public void onAdLoaded(Ad arg0) {
-				Intadd = "facebook";
+				loadedInterstitial = "facebook";
 			}
 
 			@Override
@@ -292,7 +292,7 @@ public class AdmobAds {
 		startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {
 			@Override
 			public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad arg0) {
-				Intadd = "startAppAd";
+				loadedInterstitial = "startAppAd";
 			}
 
 			@Override
@@ -313,13 +313,13 @@ public class AdmobAds {
 	 */
 	public void Show() {
 
-		if (!Intadd.equalsIgnoreCase("")) {
+		if (!loadedInterstitial.equalsIgnoreCase("")) {
 			try {
-				if (Intadd.equalsIgnoreCase("admob") && interstitialAd != null) {
+				if (loadedInterstitial.equalsIgnoreCase("admob") && interstitialAd != null) {
 					interstitialAd.show();
-				} else if (Intadd.equalsIgnoreCase("facebook") && interstitialAdF != null) {
+				} else if (loadedInterstitial.equalsIgnoreCase("facebook") && interstitialAdF != null) {
 					interstitialAdF.show();
-				} else if (Intadd.equalsIgnoreCase("startAppAd") && startAppAd != null) {
+				} else if (loadedInterstitial.equalsIgnoreCase("startAppAd") && startAppAd != null) {
 					startAppAd.showAd();
 				}
 				// Also runs when the stored network's ad object is null, so a new load still

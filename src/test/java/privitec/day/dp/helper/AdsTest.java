@@ -37,9 +37,9 @@ public class AdsTest {
         PopUpTask.Facebook_banner = "";
         PopUpTask.Facebook_intesterial = "";
         PopUpTask.App_id = "";
-        AdmobAds.Intadd = "";
-        AdmobAds.ad_n = 0;
-        LoadAdds.ad_in = 0;
+        AdmobAds.loadedInterstitial = "";
+        AdmobAds.banner_id_index = 0;
+        LoadAdds.interstitial_id_index = 0;
     }
 
     /** The banner of a new name editor, once its ad callbacks have come. */
@@ -60,9 +60,9 @@ public class AdsTest {
         ViewGroup banner = banner();
         assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals("AdMob ad", strip((ViewGroup) banner.getChildAt(0)));
-        assertEquals(1, AdmobAds.ad_n);
+        assertEquals(1, AdmobAds.banner_id_index);
         banner();
-        assertEquals(2, AdmobAds.ad_n);
+        assertEquals(2, AdmobAds.banner_id_index);
         PopUpTask.Admob_banner = "a";
         assertEquals("AdMob ad", strip((ViewGroup) banner().getChildAt(0)));
     }
@@ -95,7 +95,7 @@ public class AdsTest {
         PopUpTask.Admob_interstitial = "x,y,z";
         Activity screen = Robolectric.buildActivity(LoadAdds.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, LoadAdds.ad_in);
+        assertEquals(1, LoadAdds.interstitial_id_index);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertFalse(screen.isFinishing());
@@ -128,7 +128,7 @@ public class AdsTest {
         PopUpTask.Facebook_intesterial = "fb";
         AdmobAds ads = new AdmobAds(Robolectric.buildActivity(MainActivity.class).setup().get());
         ShadowLooper.idleMainLooper();
-        assertEquals("facebook", AdmobAds.Intadd);
+        assertEquals("facebook", AdmobAds.loadedInterstitial);
         ads.Show();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
