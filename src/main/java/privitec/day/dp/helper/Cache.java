@@ -8,7 +8,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -56,16 +55,16 @@ public class Cache {
 		Integer time = (int) (t.toMillis(false) / 1000);
 		
 		// Example: with min = 10 at time 1000000, only rows with time > 999400 count as fresh.
-		Cursor mCursor = db.getRecordsByTime(url, time - min*60);
-		if (mCursor.getCount()>0)
+		Cursor fresh = db.getRecordsByTime(url, time - min*60);
+		if (fresh.getCount()>0)
 		{
-			mCursor.moveToFirst();
-			String xml = mCursor.getString(mCursor.getColumnIndex(DBCache.KEY_RESULT));
-			mCursor.close();
+			fresh.moveToFirst();
+			String xml = fresh.getString(fresh.getColumnIndex(DBCache.KEY_RESULT));
+			fresh.close();
 			db.close();
 			return xml;
 		}
-		mCursor.close();
+		fresh.close();
 		
 		String result = "";
 		// The 30 s value applies to both the connection and the socket read.
@@ -75,12 +74,12 @@ public class Cache {
 			HttpParams my_httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(my_httpParams, timeout);
 			HttpConnectionParams.setSoTimeout(my_httpParams, timeout);
-			HttpClient ht = new DefaultHttpClient(my_httpParams);
-			ht.getParams().setParameter(CoreProtocolPNames.USER_AGENT, PopUpTask.Agent);
-			((DefaultHttpClient) ht).getCredentialsProvider().setCredentials(
+			DefaultHttpClient httpClient = new DefaultHttpClient(my_httpParams);
+			httpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, PopUpTask.Agent);
+			httpClient.getCredentialsProvider().setCredentials(
 		               AuthScope.ANY,
 		               new UsernamePasswordCredentials(Helping2.admob_id, Helping2.start_app_id));
-			HttpResponse httpResponse = ht.execute(httppost);
+			HttpResponse httpResponse = httpClient.execute(httppost);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(httpResponse.getEntity());
 				// Keeps one row per url by deleting older rows before inserting the new one.
@@ -89,30 +88,30 @@ public class Cache {
 			} else {
 				// When the status is not OK, the newest cached row is returned even if it is
 				// stale. When no row exists, null is returned.
-				Cursor cc = db.getRecordsByUrl(url);
-				if (cc.getCount()>0)
+				Cursor cached = db.getRecordsByUrl(url);
+				if (cached.getCount()>0)
 				{
-					cc.moveToFirst();
-					String xml = cc.getString(cc.getColumnIndex(DBCache.KEY_RESULT));
-					cc.close();
+					cached.moveToFirst();
+					String xml = cached.getString(cached.getColumnIndex(DBCache.KEY_RESULT));
+					cached.close();
 					db.close();
 					return xml;
 				}
-				cc.close();
+				cached.close();
 				db.close();
 				return null;
 			}
 		} catch (Exception e) {
-			Cursor cc = db.getRecordsByUrl(url);
-			if (cc.getCount()>0)
+			Cursor cached = db.getRecordsByUrl(url);
+			if (cached.getCount()>0)
 			{
-				cc.moveToFirst();
-				String xml = cc.getString(cc.getColumnIndex(DBCache.KEY_RESULT));
-				cc.close();
+				cached.moveToFirst();
+				String xml = cached.getString(cached.getColumnIndex(DBCache.KEY_RESULT));
+				cached.close();
 				db.close();
 				return xml;
 			}
-			cc.close();
+			cached.close();
 			db.close();
 			return null;
 		}
