@@ -333,26 +333,18 @@ public class ActivityOne extends AppCompatActivity implements View.OnTouchListen
             if (imageFile.exists()) {
                 imageFile.delete();
             }
-            FileOutputStream outputStream = null;
+            // A failed write or close falls to the catch below, which says the image was not saved.
+            FileOutputStream outputStream = new FileOutputStream(imageFile);
             try {
-                outputStream = new FileOutputStream(imageFile);
                 int quality = 90;
                 if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)) {
                     throw new IOException("JPEG not written");
                 }
                 outputStream.flush();
+            } finally {
                 outputStream.close();
-                Toast.makeText(getApplicationContext(), "Image save successfully", Toast.LENGTH_LONG).show();
-            } catch (Exception e) {
-                e.printStackTrace();
-                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (IOException ignored) {
-                    }
-                }
             }
+            Toast.makeText(getApplicationContext(), "Image save successfully", Toast.LENGTH_LONG).show();
 
         } catch (Throwable e) {
             e.printStackTrace();
