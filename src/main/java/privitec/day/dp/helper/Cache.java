@@ -88,34 +88,26 @@ public class Cache {
 			} else {
 				// When the status is not OK, the newest cached row is returned even if it is
 				// stale. When no row exists, null is returned.
-				Cursor cached = db.getRecordsByUrl(url);
-				if (cached.getCount()>0)
-				{
-					cached.moveToFirst();
-					String xml = cached.getString(cached.getColumnIndex(DBCache.KEY_RESULT));
-					cached.close();
-					db.close();
-					return xml;
-				}
-				cached.close();
-				db.close();
-				return null;
+				return getCachedResult(db, url);
 			}
 		} catch (Exception e) {
-			Cursor cached = db.getRecordsByUrl(url);
-			if (cached.getCount()>0)
-			{
-				cached.moveToFirst();
-				String xml = cached.getString(cached.getColumnIndex(DBCache.KEY_RESULT));
-				cached.close();
-				db.close();
-				return xml;
-			}
-			cached.close();
-			db.close();
-			return null;
+			return getCachedResult(db, url);
 		}
 		db.close();
 		return result;
+	}
+
+	// the newest cached result of url however old, or null when there is none; closes the database
+	private String getCachedResult(DBCache db, String url) {
+		Cursor cached = db.getRecordsByUrl(url);
+		String xml = null;
+		if (cached.getCount()>0)
+		{
+			cached.moveToFirst();
+			xml = cached.getString(cached.getColumnIndex(DBCache.KEY_RESULT));
+		}
+		cached.close();
+		db.close();
+		return xml;
 	}
 }
